@@ -1,0 +1,6 @@
+// SpongeAPI stand-in.
+package org.spongepowered.api.data;
+
+public enum Keys {
+    FLUID_LEVEL
+}

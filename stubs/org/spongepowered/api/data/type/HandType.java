@@ -1,0 +1,5 @@
+// SpongeAPI stand-in.
+package org.spongepowered.api.data.type;
+
+public interface HandType {
+}

@@ -1,0 +1,6 @@
+// SpongeAPI stand-in.
+package org.spongepowered.api.util;
+
+public enum Tristate {
+    TRUE, FALSE, UNDEFINED
+}
