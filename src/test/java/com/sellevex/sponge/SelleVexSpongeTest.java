@@ -57,7 +57,7 @@ public final class SelleVexSpongeTest {
 
     @Test
     public void otherBlocksAndCauldronsWithNothingPouredAreLeftToVanilla() {
-        final ServerLocation other = new ServerLocation(new ResourceKey("w"), new HashMap<>(), Vector3i.ONE);
+        final ServerLocation other = new ServerLocation(this.cauldron.worldKey(), this.cauldron.world(), Vector3i.ONE);
         assertEquals(Map.of(), this.use(MAIN_HAND, POTION, 1, other));
         this.use(MAIN_HAND, POTION, 1, this.cauldron);
         other.setBlockType(CAULDRON);
