@@ -1,9 +1,7 @@
 // SpongeAPI stand-in.
 package org.spongepowered.api.block;
 
-import java.util.function.Supplier;
-
-public enum BlockTypes implements BlockType, Supplier<BlockType> {
+public enum BlockTypes implements BlockType {
     AIR, CAULDRON, WATER_CAULDRON;
 
     public BlockType get() { return this; }

@@ -1,9 +1,7 @@
 // SpongeAPI stand-in.
 package org.spongepowered.api.item;
 
-import java.util.function.Supplier;
-
-public enum ItemTypes implements ItemType, Supplier<ItemType> {
+public enum ItemTypes implements ItemType {
     AIR, GLASS_BOTTLE, POTION, SPLASH_POTION, LINGERING_POTION;
 
     public ItemType get() { return this; }

@@ -2,5 +2,5 @@
 package org.spongepowered.api.util;
 
 public enum Tristate {
-    TRUE, FALSE, UNDEFINED
+    FALSE
 }

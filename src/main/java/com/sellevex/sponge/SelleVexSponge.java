@@ -76,7 +76,8 @@ public final class SelleVexSponge {
         final ItemStackSnapshot stored = this.cauldronPotions.get(key);
         // Only a cauldron with a recorded potion yields it; otherwise vanilla bottle handling
         // runs.
-        if (stored != null && held.type() == ItemTypes.GLASS_BOTTLE.get()) {
+        if (stored != null && held.type() == ItemTypes.GLASS_BOTTLE.get()
+            && location.block().type() == BlockTypes.WATER_CAULDRON.get()) {
             final ItemStack potion = stored.asMutableCopy();
             potion.setQuantity(1);
             consumeOne(player, slot, held, potion);

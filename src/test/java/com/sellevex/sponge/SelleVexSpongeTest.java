@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.spongepowered.api.block.BlockTypes.*;
 import static org.spongepowered.api.data.type.HandTypes.*;
 import static org.spongepowered.api.item.ItemTypes.*;
+import static org.spongepowered.api.util.Tristate.FALSE;
 
 import java.io.InputStreamReader;
 import java.util.HashMap;
@@ -17,7 +18,6 @@ import org.spongepowered.api.entity.living.player.server.ServerPlayer;
 import org.spongepowered.api.event.block.InteractBlockEvent.Secondary.Pre;
 import org.spongepowered.api.item.ItemTypes;
 import org.spongepowered.api.item.inventory.ItemStack;
-import org.spongepowered.api.util.Tristate;
 import org.spongepowered.api.world.server.ServerLocation;
 import org.spongepowered.math.vector.Vector3i;
 import org.spongepowered.plugin.metadata.builtin.MetadataParser;
@@ -25,7 +25,7 @@ import org.spongepowered.plugin.metadata.builtin.MetadataParser;
 /** Loads the plugin as the server does and fires block uses at it. */
 public final class SelleVexSpongeTest {
     private static final Map<String, Object> CANCELLED =
-        Map.of("cancelled", true, "useBlockResult", Tristate.FALSE, "useItemResult", Tristate.FALSE);
+        Map.of("cancelled", true, "useBlockResult", FALSE, "useItemResult", FALSE);
 
     private final SelleVexSponge plugin;
     private final ServerPlayer player = new ServerPlayer(1);
@@ -52,6 +52,7 @@ public final class SelleVexSpongeTest {
         assertEquals(CANCELLED, this.use(MAIN_HAND, GLASS_BOTTLE, 1, this.cauldron));
         assertEquals(SPLASH_POTION, this.player.slots().get(1).peek().type());
         assertEquals(CAULDRON.defaultState(), this.cauldron.block());
+        this.cauldron.setBlockType(WATER_CAULDRON);
         assertEquals(Map.of(), this.use(MAIN_HAND, GLASS_BOTTLE, 1, this.cauldron));
     }
 
@@ -60,8 +61,10 @@ public final class SelleVexSpongeTest {
         final ServerLocation other = new ServerLocation(this.cauldron.worldKey(), this.cauldron.world(), Vector3i.ONE);
         assertEquals(Map.of(), this.use(MAIN_HAND, POTION, 1, other));
         this.use(MAIN_HAND, POTION, 1, this.cauldron);
-        other.setBlockType(CAULDRON);
+        other.setBlockType(WATER_CAULDRON);
         assertEquals(Map.of(), this.use(MAIN_HAND, GLASS_BOTTLE, 1, other));
+        this.cauldron.setBlockType(CAULDRON);
+        assertEquals(Map.of(), this.use(MAIN_HAND, GLASS_BOTTLE, 1, this.cauldron));
     }
 
     private Map<String, Object> use(final HandTypes hand, final ItemTypes type, final int quantity, final ServerLocation location) {

@@ -1,9 +1,7 @@
 // SpongeAPI stand-in.
 package org.spongepowered.api.data.type;
 
-import java.util.function.Supplier;
-
-public enum HandTypes implements HandType, Supplier<HandType> {
+public enum HandTypes implements HandType {
     MAIN_HAND, OFF_HAND;
 
     public HandType get() { return this; }

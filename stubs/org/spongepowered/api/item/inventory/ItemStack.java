@@ -1,8 +1,6 @@
 // SpongeAPI stand-in.
 package org.spongepowered.api.item.inventory;
 
-import java.util.function.Supplier;
-
 import org.spongepowered.api.item.*;
 
 public final class ItemStack {
@@ -10,7 +8,7 @@ public final class ItemStack {
 
     ItemStack(final ItemStackSnapshot snapshot) { this.snapshot = snapshot; }
 
-    public static ItemStack of(final Supplier<? extends ItemType> type) { return new ItemStack(new ItemStackSnapshot(type.get(), 1)); }
+    public static ItemStack of(final ItemType type) { return new ItemStack(new ItemStackSnapshot(type, 1)); }
     public static ItemStack empty() { return new ItemStack(new ItemStackSnapshot(ItemTypes.AIR, 0)); }
     public ItemType type() { return this.snapshot.type(); }
     public int quantity() { return this.snapshot.quantity(); }
